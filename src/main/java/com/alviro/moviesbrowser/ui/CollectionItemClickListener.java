@@ -1,0 +1,28 @@
+package com.alviro.moviesbrowser.ui;
+
+import android.app.Activity;
+
+import com.alviro.moviesbrowser.model.bean.HistoryBean;
+import com.norvitra.library.base.BaseRvAdapter;
+import com.norvitra.library.rx.RxBus;
+
+/**
+ * A tapped collection entry posts its URL as "clickHistory", then closes the hosting activity.
+ */
+class CollectionItemClickListener implements BaseRvAdapter.OnItemClickListener<HistoryBean> {
+    final CollectionFragment fragment;
+
+    CollectionItemClickListener(CollectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(HistoryBean data, int position) {
+        RxBus.getInstance().post("clickHistory", data.getUrl());
+        Activity activity = fragment.getActivity();
+        // The fragment may already be detached, in which case there is nothing to close.
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

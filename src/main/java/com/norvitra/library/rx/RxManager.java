@@ -1,0 +1,50 @@
+package com.norvitra.library.rx;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 统一管理订阅与事件传递的类
+ */
+public class RxManager {
+    public RxBus rxBus = RxBus.getInstance();
+    private Map<String, Observable<?>> observables = new HashMap();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+
+    public RxManager() {
+    }
+
+    /**
+     * 注册事件
+     */
+    public <T> void register(final String eventName, final Consumer<T> action1) {
+        Observable<T> eventObservable = rxBus.register(eventName);
+        observables.put(eventName, eventObservable);
+        // Events arrive on the main thread; ErrorConsumer keeps a stream error from becoming an
+        // unhandled-error exception.
+        compositeDisposable.b(eventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new ErrorConsumer(this)));
+    }
+
+    public void addSubscription(Disposable disposable) {
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Disposes first so no event reaches a handler while unregistering. A disposed
+     * CompositeDisposable disposes anything added later, so use a new RxManager rather than reuse
+     * this one.
+     */
+    public void clear() {
+        compositeDisposable.dispose();
+        for (Map.Entry<String, Observable<?>> entry : observables.entrySet()) {
+            Observable<?> o = entry.getValue();
+            rxBus.unregister(entry.getKey(), o);
+        }
+    }
+}
