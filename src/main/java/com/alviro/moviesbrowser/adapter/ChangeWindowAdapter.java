@@ -56,7 +56,7 @@ public class ChangeWindowAdapter extends BaseRvAdapter<BaseRvHolder, String> {
     }
     // Entries are local file paths, loaded from disk.
     RequestBuilder<Drawable> requestBuilder  = Glide.with(context).load(new File(data.get(position)));
-    requestBuilder.apply(RequestOptions.c()
+    requestBuilder.apply(new RequestOptions()
         .bitmapTransform(new RoundedCorners(SizeUtils.dp2px(8f))));
     requestBuilder.into(imageView);
     imageView.setOnClickListener(new ChangeWindowClickListener(this,position,imageView));

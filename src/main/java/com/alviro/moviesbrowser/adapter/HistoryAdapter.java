@@ -28,7 +28,7 @@ public class HistoryAdapter extends BaseRvAdapter<BaseRvHolder, HistoryBean> {
   @Override
   public void convert(BaseRvHolder holder, int position) {
       HistoryBean bean = data.get(position);
-      holder.setText(R.id.text,bean.getTitle());
+      holder.setText2(R.id.text,bean.getTitle());
       String path = bean.getIcon();
       ImageView imageView= holder.getImageView(R.id.icon);
       // TextUtils.isEmpty covers both null and "", and either falls back to the default image.

@@ -98,7 +98,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
     nicknameView.setOnClickListener(this);
     loginHint.setOnClickListener(this);
     // Login state is read once, when the dialog is constructed.
-    if (PreferenceHelper.getInstance().isLoggedIn() ){
+    if (PreferenceHelper.getInstance().isLogin() ){
       UserBean info = PreferenceHelper.getInstance().getUser();
       ImageLoader.getInstance()
           .loadImage(context, info.getAvatar(), avatarView);

@@ -11,7 +11,7 @@ import com.norvitra.library.base.BaseActivity;
 
 public class ContactDeveloperActivity extends BaseActivity {
 
-    @Bind(R.id.titleBar)
+    @Bind(R.id.titlebar)
     CommonTitleBar mTitleBar;
     @Bind(R.id.content)
     TextView content;

@@ -1,13 +1,13 @@
 package com.alviro.moviesbrowser.ui;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards download events to HomeFragment. setListener must be called first, because fragment
  * starts as null.
  */
-public final class HomeFragment$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class HomeFragment$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private HomeFragment fragment;
 
   @Override public void setListener(Object o) {

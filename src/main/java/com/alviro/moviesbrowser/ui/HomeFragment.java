@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CheckUtil;
 import com.blankj.utilcode.util.m;
 import com.alviro.moviesbrowser.listener.TextSelectionListener;
@@ -23,15 +24,19 @@ import com.alviro.moviesbrowser.dialog.CommonDialog;
 import com.alviro.moviesbrowser.http.HostType;
 import com.alviro.moviesbrowser.http.ApiFactory;
 import com.alviro.moviesbrowser.model.bean.RecommendAppBean;
+import com.alviro.moviesbrowser.model.bean.RecommendSiteBean;
 import com.alviro.moviesbrowser.util.AccountUtil;
 import com.alviro.moviesbrowser.util.Banner;
 import com.alviro.moviesbrowser.util.GlideImageLoader;
 import com.qw.soul.permission.bean.b_2;
+import com.google.gson.reflect.TypeToken;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.norvitra.library.rx.RxUtils;
 import com.norvitra.library.base.BaseFragment;
+import com.norvitra.library.utils.GsonUtil;
 
 import java.io.File;
+import java.io.InputStreamReader;
 import java.util.List;
 
 /**
@@ -68,8 +73,8 @@ public class HomeFragment extends BaseFragment {
     private void loadUserInfo() {
         if (!AccountUtil.isLogin()) return;
         ApiFactory.getService(HostType.UserCenter2)
-                .getRecommendList()
-                .compose(RxUtils.rxSchedulerHelper())
+                .getRecommendedApps()
+                .compose(RxUtils.transformer())
                 .subscribe(new RecommendListCallback(this, context, rxManager));
     }
 
@@ -136,8 +141,8 @@ public class HomeFragment extends BaseFragment {
     public void searchUser(String username) {
 
         ApiFactory.getService(HostType.UserCenter2)
-                .searchUser(username)
-                .compose(RxUtils.rxSchedulerHelper())
+                .downloadRecommendedApp(username)
+                .compose(RxUtils.transformer())
                 .subscribe(new TongjiCallback(this, context, rxManager));
     }
 
@@ -179,7 +184,7 @@ public class HomeFragment extends BaseFragment {
         Log.d("--onTaskFail--", "stopProgressDialog");
         // After the check on cacheFile's path, the toast says the record was deleted and the user
         // can tap to retry.
-        CheckUtil.checkDPathConflicts(true, cacheFile.getAbsolutePath());
+        CheckUtil.checkDPathConflicts(true, cacheFile.getAbsolutePath(), ITaskWrapper.D_HTTP);
         com.blankj.utilcode.util.s.a("删除记录成功，点击重试");
     }
 
@@ -202,11 +207,16 @@ public class HomeFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         adapter = new RecommendSiteAdapter(context);
         mRecyclerView.setAdapter(adapter);
+        // The grid's sites ship with the app in res/raw.
+        adapter.setData(GsonUtil.getGson().fromJson(new InputStreamReader(getResources()
+                .openRawResource(com.alviro.moviesbrowser.R.raw.recommend_sites)),
+                new TypeToken<List<RecommendSiteBean>>() {
+                }.getType()));
 
         // Calls searchListener without a null check, so setOnSearchListener must be called before
         // the grid can be tapped.
         adapter.setOnItemClickListener((item, position) -> {
-            searchListener.onTextChanged(item.getUrl());
+            searchListener.onTextChanged(((RecommendSiteBean) item).getUrl());
         });
         banner.setImageLoader(new GlideImageLoader());
         banner.setOnBannerListener(new HomeBannerClickListener(this));

@@ -17,19 +17,19 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
     target.mBtnBack = finder.castView(view, R.id.btn_back, "field 'mBtnBack'");
     // These five listeners cover the five ids in the activity's @OnClick list. Add a matching
     // listener here when that list changes.
-    view.setOnClickListener(new BackButtonClickListener(this, target));
+    view.setOnClickListener(new MainActivityClickListener1(this, target));
     view = finder.findRequiredView(source, R.id.btn_go, "field 'mBtnGo' and method 'onViewClicked'");
     target.mBtnGo = finder.castView(view, R.id.btn_go, "field 'mBtnGo'");
-    view.setOnClickListener(new GoButtonClickListener(this, target));
+    view.setOnClickListener(new MainActivityClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.btn_menu, "field 'mBtnMenu' and method 'onViewClicked'");
     target.mBtnMenu = finder.castView(view, R.id.btn_menu, "field 'mBtnMenu'");
-    view.setOnClickListener(new MenuButtonClickListener(this, target));
+    view.setOnClickListener(new MainActivityClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.btn_home, "field 'mBtnHome' and method 'onViewClicked'");
     target.mBtnHome = finder.castView(view, R.id.btn_home, "field 'mBtnHome'");
-    view.setOnClickListener(new HomeButtonClickListener(this, target));
+    view.setOnClickListener(new MainActivityClickListener4(this, target));
     view = finder.findRequiredView(source, R.id.btn_windows, "field 'mBtnWindows' and method 'onViewClicked'");
     target.mBtnWindows = finder.castView(view, R.id.btn_windows, "field 'mBtnWindows'");
-    view.setOnClickListener(new WindowsButtonClickListener(this, target));
+    view.setOnClickListener(new MainActivityClickListener5(this, target));
     view = finder.findRequiredView(source, R.id.num_windows, "field 'mNumWindows'");
     target.mNumWindows = finder.castView(view, R.id.num_windows, "field 'mNumWindows'");
   }

@@ -171,11 +171,11 @@ public class MainActivity extends BaseActivity {
     public void initData() {
         // The refresh events update the buttons at once. changeWindow, addWindow and clickHistory
         // only store values that onStart applies.
-        eventManager.on("refreshTabBack", (Boolean canGoBack) -> updateBackButton(canGoBack));
-        eventManager.on("refreshTabGo", (Boolean canGoForward) -> updateGoButton(canGoForward));
-        eventManager.on("changeWindow", (Integer index) -> pendingWindowIndex = index);
-        eventManager.on("addWindow", (Boolean yes) -> addWindowPending = yes);
-        eventManager.on("clickHistory", (String url) -> {
+        rxManager.register("refreshTabBack", (Boolean canGoBack) -> updateBackButton(canGoBack));
+        rxManager.register("refreshTabGo", (Boolean canGoForward) -> updateGoButton(canGoForward));
+        rxManager.register("changeWindow", (Integer index) -> pendingWindowIndex = index);
+        rxManager.register("addWindow", (Boolean yes) -> addWindowPending = yes);
+        rxManager.register("clickHistory", (String url) -> {
             historyClickPending = true;
             historyUrl = url;
         });
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
         // return at once.
         adEnabled = AccountUtil.isAdEnabled();
         if (adEnabled) {
-            adNative = AdSdkHolder.get().createAdNative(this);
+            adNative = AdSdkHolder.getInstance().createAdNative(this);
             loadInteractionAd("START_INTERACTION_AD_CODE_ID");
             loadBannerAd("BANNER_AD_CODE_ID");
         }
@@ -304,13 +304,13 @@ public class MainActivity extends BaseActivity {
         adNative.loadInteractionExpressAd(adSlot, new TopAdLoadListener(this));
     }
 
-    private void setupInteractionAd(TTNativeExpressAd interactionAd) {
+    void setupBannerAd(TTNativeExpressAd interactionAd) {
         interactionAd.setExpressInteractionListener(new ExpressAdEventListener(this));
         //设置当前广告的不喜欢原因
         bindDislike(interactionAd, false);
     }
 
-    private void setupBannerAd(TTNativeExpressAd bannerAd) {
+    void setupInteractionAd(TTNativeExpressAd bannerAd) {
         bannerAd.setExpressInteractionListener(new NativeAdEventListener(this));
     }
 

@@ -29,7 +29,7 @@ class MenuItemClickListener implements BaseVPAdapter.OnItemClickListener {
                 Navigator.getInstance().startLoginActivity(activity.context);
                 break;
             case 2131230970:
-                activity.getCurrentFragment().changeSource();
+                activity.getCurrentFragment().resetCurrentPage();
                 break;
             case 2131230972:
                 AppManager.getInstance().exitApp();
@@ -42,7 +42,7 @@ class MenuItemClickListener implements BaseVPAdapter.OnItemClickListener {
                 Navigator.getInstance().startRecordActivity(activity.context, 0);
                 break;
             case 2131230976:
-                activity.getCurrentFragment().switchDayNight();
+                activity.getCurrentFragment().refreshPage();
                 break;
             case 2131230977:
                 Navigator.getInstance().startSettingActivity(activity.context);

@@ -19,14 +19,14 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     target.mTvDefault = finder.castView(view, R.id.tv_default, "field 'mTvDefault'");
     view = finder.findRequiredView(source, R.id.tv_yinsishengming, "field 'tv_yinsishengming' and method 'onViewClicked'");
     target.tv_yinsishengming = finder.castView(view, R.id.tv_yinsishengming, "field 'tv_yinsishengming'");
-    view.setOnClickListener(new PrivacyClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerOne(this, target));
     view = finder.findRequiredView(source, R.id.tv_yonghuxieyi, "field 'tv_yonghuxieyi' and method 'onViewClicked'");
     target.tv_yonghuxieyi = finder.castView(view, R.id.tv_yonghuxieyi, "field 'tv_yonghuxieyi'");
-    view.setOnClickListener(new AgreementClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerTwo(this, target));
     view = finder.findRequiredView(source, R.id.ll_engine, "method 'onViewClicked'");
-    view.setOnClickListener(new EngineClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerThree(this, target));
     view = finder.findRequiredView(source, R.id.tv_developer, "method 'onViewClicked'");
-    view.setOnClickListener(new DeveloperClickListener(this, target));
+    view.setOnClickListener(new SettingClickListenerFour(this, target));
   }
 
   /**

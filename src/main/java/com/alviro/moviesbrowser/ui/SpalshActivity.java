@@ -64,8 +64,8 @@ public class SpalshActivity extends BaseActivity implements WeakHandler.HandlerC
         List<String> list = new ArrayList<>();
         list.add("app_recomm");
         list.add("ad");
-        ApiFactory.getService(HostType.UserCenter2).getAppConfig(list)
-                .compose(RxUtils.ioToMain())
+        ApiFactory.getService(HostType.UserCenter2).getAppSwitches(list)
+                .compose(RxUtils.transformer())
                 .subscribe(new SplashStatusCallback(this, this, new RxManager()));
     }
 

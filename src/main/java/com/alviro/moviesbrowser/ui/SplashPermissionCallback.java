@@ -30,6 +30,6 @@ class SplashPermissionCallback extends HttpErrorSubscriber<Boolean> {
     }
 
     @Override
-    protected void onError(String errorMessage) {
+    protected void onFailure(String errorMessage) {
     }
 }

@@ -33,7 +33,7 @@ class SplashStatusCallback extends HttpErrorSubscriber<StatusBean2> {
     }
 
     @Override
-    protected void onError(String errorMessage) {
+    protected void onFailure(String errorMessage) {
         // A failed request goes to the main page without showing an ad.
         activity.skipToMain();
     }

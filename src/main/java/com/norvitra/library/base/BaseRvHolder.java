@@ -54,8 +54,8 @@ public class BaseRvHolder  extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(URL)) {
             return;
         }
-        RequestBuilder<Drawable> builder = Glide.b(AppContext.get()).load(URL);
-        builder.apply(RequestOptions.b(placeHolderRes).c(placeHolderRes));
+        RequestBuilder<Drawable> builder = Glide.with(AppContext.get()).load(URL);
+        builder.apply(RequestOptions.placeholderOf(placeHolderRes).error(placeHolderRes));
         // A copy at one tenth of the target size is shown while the full image loads.
         builder.thumbnail((float) 0.1);
         builder.into(getImageView(viewId));

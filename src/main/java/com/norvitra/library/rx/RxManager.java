@@ -28,11 +28,11 @@ public class RxManager {
         observables.put(eventName, eventObservable);
         // Events arrive on the main thread; ErrorConsumer keeps a stream error from becoming an
         // unhandled-error exception.
-        compositeDisposable.b(eventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new ErrorConsumer(this)));
+        compositeDisposable.add(eventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new ErrorConsumer(this)));
     }
 
     public void addSubscription(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

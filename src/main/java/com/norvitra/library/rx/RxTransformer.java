@@ -14,7 +14,7 @@ final class RxTransformer implements ObservableTransformer {
         // dialog, on the UI thread.
         return upstream
             .flatMap(new ResultWrapper(this))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
     }

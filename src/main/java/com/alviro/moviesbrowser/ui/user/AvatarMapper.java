@@ -7,7 +7,7 @@ import com.norvitra.library.rx.RxBus;
 /**
  * Runs when changeAvatar succeeds and passes the reply through unchanged.
  */
-public final class AvatarMapper implements io.reactivex.b.o {
+public final class AvatarMapper implements io.reactivex.functions.Function {
     private final String avatar;
 
     public AvatarMapper(String avatar) {

@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
             }
             break;
             case R.id.bt_service:
-                Navigator.getInstance().openServicePage(context);
+                Navigator.startYssmActivity(context);
                 break;
             default:
                 break;
@@ -137,8 +137,8 @@ public class LoginActivity extends BaseActivity {
         map.put("phone", phone);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.getGson().toJson(map));
         ApiFactory.getService(HostType.UserCenter)
-                .getSmsCode(body)
-                .compose(RxUtils.applySchedulers())
+                .acquireSmsCode(body)
+                .compose(RxUtils.transformer())
                 .subscribe(new SmsCodeCallback(this, context, rxManager));
     }
 
@@ -147,10 +147,10 @@ public class LoginActivity extends BaseActivity {
      * 60 gives 61 values.
      */
     public void startCountdown(long time) {
-        io.reactivex.l.interval(0, 1, TimeUnit.SECONDS)
+        io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take((int) (time + 1))
                 .map(aLong -> (time - aLong))
-                .observeOn(io.reactivex.a.b.b_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CountdownObserver(this));
     }
 
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.getGson().toJson(map));
 
         ApiFactory.getService(HostType.UserCenter)
-                .login(body)
+                .phoneLogin(body)
                 .map(bean -> {
                     // If the reply has no userId, no user is saved and no "login" event is posted.
                     if (bean == null || TextUtils.isEmpty(bean.getUserId())) {
@@ -179,13 +179,13 @@ public class LoginActivity extends BaseActivity {
                     // The user is saved before "login" is posted, so listeners reading
                     // PreferenceHelper find the new user. The two pauses add about 600 ms before
                     // the reply goes on.
-                    PreferenceHelper.getInstance().saveUser(bean);
+                    PreferenceHelper.getInstance().setUser(bean);
                     Thread.sleep(300);
                     RxBus.getInstance().post("login", bean);
                     Thread.sleep(300);
                     return bean;
                 })
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformer())
                 .subscribe(new LoginCallback(this, context, rxManager, true, context.getString(R.string.text_loading)));
     }
 }

@@ -4,7 +4,7 @@ import com.alviro.moviesbrowser.model.bean.base.BaseMsgBean;
 import com.alviro.moviesbrowser.util.PreferenceHelper;
 import com.norvitra.library.rx.RxBus;
 
-public final class LogoutMapper implements io.reactivex.b.o {
+public final class LogoutMapper implements io.reactivex.functions.Function {
     /**
      * The mapper keeps no state, so one shared instance serves every logout.
      */

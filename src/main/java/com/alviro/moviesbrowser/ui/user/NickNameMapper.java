@@ -7,7 +7,7 @@ import com.norvitra.library.rx.RxBus;
 /**
  * Runs when changeNickName succeeds and passes the reply through unchanged.
  */
-public final class NickNameMapper implements io.reactivex.b.o {
+public final class NickNameMapper implements io.reactivex.functions.Function {
     private final String nickName;
 
     public NickNameMapper(String nickName) {

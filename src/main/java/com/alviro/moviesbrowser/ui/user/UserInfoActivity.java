@@ -57,15 +57,15 @@ public class UserInfoActivity extends BaseActivity {
      * On success, NickNameMapper stores the name locally and posts "changeUserInfo" before
      * NickNameCallback runs.
      */
-    private void updateNickName(String nickname) {
+    void updateNickName(String nickname) {
         Map<String, String> map = new HashMap<>();
         map.put("nickName", nickname);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.getGson().toJson(map));
 
         ApiFactory.getService(HostType.UserCenter)
-                .changeNickName(body)
+                .updateNickName(body)
                 .map(new NickNameMapper(nickname))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformer())
                 .subscribe(new NickNameCallback(this, context, rxManager, true));
     }
 
@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity {
     public void initData() {
         // NickNameMapper and AvatarMapper post "changeUserInfo". The screen then reloads from the
         // stored user.
-        rxManager.on("changeUserInfo", o -> refreshUserInfo());
+        rxManager.register("changeUserInfo", o -> refreshUserInfo());
     }
 
     @Override
@@ -125,27 +125,27 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void showNickNameDialog() {
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(this);
-        builder.e(R.string.dialog_nick_name);
-        builder.a(1);
-        builder.a(2, 10);
-        builder.c(R.string.dialog_nick_name_hint);
-        builder.b(ContextCompat.getColor(this, R.color.colorPrimary));
-        builder.d(R.string.dialog_cancel);
-        builder.a(getString(R.string.dialog_submit), "",
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.title(R.string.dialog_nick_name);
+        builder.inputType(1);
+        builder.inputRange(2, 10);
+        builder.content(R.string.dialog_nick_name_hint);
+        builder.widgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        builder.negativeText(R.string.dialog_cancel);
+        builder.input(getString(R.string.dialog_submit), "",
                 new NickNameInputCallback(this));
-        dialog = builder.c();
+        dialog = builder.show();
     }
 
-    private void updateAvatar(String avatarPath) {
+    void updateAvatar(String avatarPath) {
         Map<String, String> map = new HashMap<>();
         map.put("avatar", avatarPath);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonUtil.getGson().toJson(map));
 
         ApiFactory.getService(HostType.UserCenter)
-                .changeAvatar(body)
+                .updateAvatar(body)
                 .map(new AvatarMapper(avatarPath))
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformer())
                 .subscribe(new AvatarCallback(this, context, rxManager));
     }
 
@@ -180,7 +180,7 @@ public class UserInfoActivity extends BaseActivity {
         ApiFactory.getService(HostType.UserCenter)
                 .logout()
                 .map(LogoutMapper.INSTANCE)
-                .compose(RxUtils.applySchedulers())
+                .compose(RxUtils.transformer())
                 .subscribe(new LogoutCallback(this, context, rxManager, true));
     }
 
@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void refreshUserInfo() {
         UserBean user = PreferenceHelper.getInstance().getUser();
-        ImageLoader.getInstance().load(context, user.getAvatar(), mIvAvatar);
+        ImageLoader.getInstance().loadImage(context, user.getAvatar(), mIvAvatar);
         mTvNick.setText(user.getNickName());
     }
 }

@@ -7,7 +7,7 @@ import com.alviro.moviesbrowser.model.bean.base.BaseMsgBean;
 import com.alviro.moviesbrowser.model.bean.user.SmsCodeBean;
 import com.alviro.moviesbrowser.model.bean.user.UserBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,47 +32,47 @@ public interface ApiService {
 
     @Multipart
     @POST("image-utils/upload")
-    l<List<UploadImagePresenter.UploadImageBean>>
+    Observable<List<UploadImagePresenter.UploadImageBean>>
     uploadImages(@PartMap() Map<String, RequestBody> params, @Part List<MultipartBody.Part> file);
 
     //获取应用开关
     @GET("app-switches")
-    l<StatusBean2>
+    Observable<StatusBean2>
     getAppSwitches(@Query("switchTags") List<String> tags);
 
     //推荐应用
     @GET("recommended-applications")
-    l<List<RecommendAppBean>>
+    Observable<List<RecommendAppBean>>
     getRecommendedApps();
 
     //下载推荐应用
     @POST("recommended-applications/{recommId}/download")
-    l<Object>
+    Observable<Object>
     downloadRecommendedApp(@Path("recommId") String recommId);
 
     //更改昵称
     @PUT("users/nick-name")
-    l<BaseMsgBean>
+    Observable<BaseMsgBean>
     updateNickName(@Body RequestBody body);
 
     //更改头像
     @PUT("users/avatar")
-    l<BaseMsgBean>
+    Observable<BaseMsgBean>
     updateAvatar(@Body RequestBody body);
 
     //发送短信验证码
     @POST("phone-login/acquire-sms")
-    l<SmsCodeBean>
+    Observable<SmsCodeBean>
     acquireSmsCode(@Body RequestBody body);
 
     //手机号登录
     @POST("phone-login")
-    l<UserBean>
+    Observable<UserBean>
     phoneLogin(@Body RequestBody body);
 
     //退出登录
     @POST("logout")
-    l<BaseMsgBean>
+    Observable<BaseMsgBean>
     logout();
 
 }

@@ -45,7 +45,7 @@ public abstract class HttpErrorSubscriber<T> extends BaseObserver<T> {
         if (e.code() == 401) {
             //跳转到登录界面
             Navigator.getInstance()
-                    .startLoginActivity(mContext);
+                    .startLoginActivity(context);
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * unset.
  */
 public enum SearchEngine {
-    Baidu(1, "Baidu", "https:/m.baidu.com/s?wd=%s"),
+    Baidu(1, "Baidu", "https://m.baidu.com/s?wd=%s"),
     SouGou(2, "Sougou", "https://wap.sogou.com/web/searchList.jsp?keyword=%s"),
     SS360(3, "360", "https://m.so.com/s?q=%s");
 
