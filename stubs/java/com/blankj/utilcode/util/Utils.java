@@ -3,8 +3,6 @@ package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-import java.lang.reflect.Method;
-
 /**
  * Holds the Application that the other utilcode stand-ins take their Context from.
  */
@@ -22,21 +20,9 @@ public final class Utils {
     }
 
     /**
-     * The Application given to init, or the process's current one when init has not run yet.
+     * The Application given to init.
      */
     public static Application getApp() {
-        if (app == null) {
-            try {
-                Class<?> activityThread = Class.forName("android.app.ActivityThread");
-                Method current = activityThread.getMethod("currentApplication");
-                app = (Application) current.invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("Utils.init(Application) has not been called", e);
-            }
-            if (app == null) {
-                throw new IllegalStateException("Utils.init(Application) has not been called");
-            }
-        }
         return app;
     }
 }

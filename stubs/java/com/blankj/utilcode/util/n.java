@@ -5,15 +5,11 @@ package com.blankj.utilcode.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * A SharedPreferences wrapper, one instance per preferences name.
+ * A SharedPreferences wrapper for one preferences name.
  */
 public final class n {
     private static final String DEFAULT_NAME = "spUtils";
-    private static final Map<String, n> INSTANCES = new HashMap<>();
 
     private final SharedPreferences sp;
 
@@ -31,13 +27,8 @@ public final class n {
     /**
      * The preferences with the given name.
      */
-    public static synchronized n a(String name) {
-        n instance = INSTANCES.get(name);
-        if (instance == null) {
-            instance = new n(name);
-            INSTANCES.put(name, instance);
-        }
-        return instance;
+    public static n a(String name) {
+        return new n(name);
     }
 
     /**
