@@ -9,9 +9,11 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alviro.moviesbrowser.backend.BackendStub;
+import com.alviro.moviesbrowser.ui.user.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +23,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -133,6 +137,22 @@ public final class AppDriver {
     }
 
     /**
+     * Logs in on LoginActivity as a user would, with the code the backend sent to the phone.
+     */
+    public static void logIn(String phone) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.bt_code).performClick();
+        waitFor("the SMS code", () -> !login.findViewById(R.id.bt_code).isEnabled());
+        ((TextView) login.findViewById(R.id.et_code)).setText(backend().lastSmsCode(phone));
+        login.findViewById(R.id.cb).performClick();
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor("login", login::isFinishing);
+        controller.destroy();
+    }
+
+    /**
      * The first TextView under root whose text starts with the given words, or null.
      */
     public static TextView findText(View root, String start) {
@@ -148,5 +168,32 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * The first view under root of the given type, or null.
+     */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Types text into a search box and presses the keyboard's search key.
+     */
+    public static void search(TextView box, String text) {
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
     }
 }
