@@ -96,11 +96,14 @@ public class FragmentTabManager {
 
     public void removeFragment(int index) {
         // commitAllowingStateLoss avoids an exception when removal happens after state is saved.
-        fragmentManager.beginTransaction()
-            .remove(fragments.get(index))
-            .commitAllowingStateLoss();
+        FragmentTransaction transaction = fragmentManager.beginTransaction().remove(fragments.get(index));
         fragments.remove(index);
         titles.remove(index);
+        // The current window keeps its place; when it was the one removed, its neighbour is shown.
+        if (index < currentIndex || currentIndex == fragments.size()) {
+            currentIndex--;
+        }
+        transaction.show(fragments.get(currentIndex)).commitAllowingStateLoss();
     }
 
     public Fragment getCurrentFragment() {

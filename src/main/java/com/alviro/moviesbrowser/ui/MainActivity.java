@@ -235,11 +235,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // pendingWindowIndex is not reset here, so later starts show the same index again until a
-        // new changeWindow event arrives.
+        // The switch is applied once: a later start, after a window was deleted, must not show an
+        // index that is gone.
         if (pendingWindowIndex != -1) {
             windowStack.showFragment(pendingWindowIndex);
             updateNavigation();
+            pendingWindowIndex = -1;
         }
         System.out.println("MainActivity.onStart:" + System.currentTimeMillis());
         // onStop clears addWindowPending, so at most one window is added each time the activity
