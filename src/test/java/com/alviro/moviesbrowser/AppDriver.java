@@ -13,10 +13,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alviro.moviesbrowser.backend.BackendStub;
+import com.android.okhttp.HttpHandler;
 import com.alviro.moviesbrowser.ui.user.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -53,6 +55,13 @@ public final class AppDriver {
             setSwitches(1, 1);
             backend = BackendStub.start(0, switches);
             System.setProperty("moviesbrowser.api", backend.baseUrl());
+            // http URLs (Glide, Aria) go through Android's own HttpURLConnection, as on a device:
+            // the JDK's gives header names as sent, where Aria looks up "Content-Length".
+            try {
+                URL.setURLStreamHandlerFactory(p -> "http".equals(p) ? new HttpHandler() : null);
+            } catch (Error alreadySetInAnEarlierSandbox) {
+                // the JVM keeps one factory
+            }
         }
         return backend;
     }
