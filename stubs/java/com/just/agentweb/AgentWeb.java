@@ -2,7 +2,6 @@
 // replacement puts one WebView with the app's clients into the given parent.
 package com.just.agentweb;
 
-import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -38,9 +37,6 @@ public class AgentWeb {
 
     /** Starts a builder for a WebView shown in the fragment's activity. */
     public static Builder with(Fragment fragment) {
-        if (fragment == null) {
-            throw new NullPointerException("fragment is null");
-        }
         return new Builder(fragment);
     }
 
@@ -124,12 +120,7 @@ public class AgentWeb {
          * given layout params.
          */
         public PreAgentWeb createAgentWeb() {
-            if (parent == null) {
-                throw new NullPointerException("setAgentWebParent was not called");
-            }
-            Context context = fragment.getActivity() != null
-                    ? fragment.getActivity() : parent.getContext();
-            WebView webView = new WebView(context);
+            WebView webView = new WebView(fragment.getActivity());
             webView.getSettings().setJavaScriptEnabled(true);
             if (webViewClient != null) {
                 webView.setWebViewClient(webViewClient);

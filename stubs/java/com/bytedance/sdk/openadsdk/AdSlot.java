@@ -8,8 +8,6 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
 
     final String codeId;
-    final boolean supportDeepLink;
-    final int adCount;
     /** Wanted express view size in dp; a height of 0 means "choose from the width". */
     final float expressWidthDp;
     final float expressHeightDp;
@@ -19,8 +17,6 @@ public class AdSlot {
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
-        supportDeepLink = builder.supportDeepLink;
-        adCount = builder.adCount;
         expressWidthDp = builder.expressWidthDp;
         expressHeightDp = builder.expressHeightDp;
         imageWidth = builder.imageWidth;
@@ -28,12 +24,11 @@ public class AdSlot {
     }
 
     /**
-     * Collects the request values. Unset values: no code id, one ad, no sizes.
+     * Collects the request values. Unset values: no code id, no sizes. Deep links and the ad
+     * count are accepted and ignored: the stand-in serves one placeholder ad.
      */
     public static class Builder {
         private String codeId;
-        private boolean supportDeepLink;
-        private int adCount = 1;
         private float expressWidthDp;
         private float expressHeightDp;
         private int imageWidth;
@@ -45,12 +40,10 @@ public class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            this.supportDeepLink = supportDeepLink;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            this.adCount = adCount;
             return this;
         }
 

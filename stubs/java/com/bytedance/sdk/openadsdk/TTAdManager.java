@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,8 +19,6 @@ public final class TTAdManager {
     static final int ERROR_NOT_INITIALISED = 4000;
     /** Error code: the slot or its code id is missing. */
     static final int ERROR_BAD_SLOT = 4001;
-    /** The most ads one express request returns. */
-    private static final int MAX_ADS = 3;
 
     /** Set by TTAdSdk.init. */
     volatile TTAdConfig config;
@@ -32,9 +30,6 @@ public final class TTAdManager {
      * A loader whose ad views are made with this context (an activity, as the app passes).
      */
     public TTAdNative createAdNative(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("context is required");
-        }
         return new PlaceholderAdNative(context, this);
     }
 
@@ -54,9 +49,6 @@ public final class TTAdManager {
         @Override
         public void loadSplashAd(final AdSlot slot, final SplashAdListener listener,
                                  int timeoutMillis) {
-            if (listener == null) {
-                return;
-            }
             // Whichever of the answer and the timeout runs first cancels the other.
             final Runnable[] timeout = new Runnable[1];
             final Runnable answer = new Runnable() {
@@ -94,9 +86,6 @@ public final class TTAdManager {
 
         private void loadExpress(final AdSlot slot, final NativeExpressAdListener listener,
                                  final boolean interaction) {
-            if (listener == null) {
-                return;
-            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -105,12 +94,8 @@ public final class TTAdManager {
                         listener.onError(error, message(error));
                         return;
                     }
-                    int count = Math.min(MAX_ADS, Math.max(1, slot.adCount));
-                    List<TTNativeExpressAd> ads = new ArrayList<>(count);
-                    for (int n = 0; n < count; n++) {
-                        ads.add(new TTNativeExpressAd(context, slot, interaction));
-                    }
-                    listener.onNativeExpressAdLoad(ads);
+                    listener.onNativeExpressAdLoad(Collections.singletonList(
+                            new TTNativeExpressAd(context, slot, interaction)));
                 }
             });
         }

@@ -19,9 +19,6 @@ public final class TTAdSdk {
      * Keeps the configuration for every ad loader, made before or after this call.
      */
     public static TTAdManager init(Context context, TTAdConfig config) {
-        if (context == null || config == null) {
-            throw new IllegalArgumentException("context and config are required");
-        }
         MANAGER.config = config;
         return MANAGER;
     }
