@@ -94,6 +94,8 @@ public class WebPageTest {
         assertTrue(new File(icon).length() > 0);
 
         CommonTitleBar bar = bar();
+        View content = ((View) bar.getParent()).findViewById(R.id.baic_web_content);
+        assertTrue(content.getHeight() > bar.getHeight());
         bar.getRightTextView().performClick();
         assertEquals(main.getString(R.string.collect_success), ShadowToast.getTextOfLatestToast());
         bar.getRightTextView().performClick();

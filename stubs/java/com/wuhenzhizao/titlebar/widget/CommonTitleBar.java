@@ -115,7 +115,7 @@ public class CommonTitleBar extends RelativeLayout {
         rightTextView.setPadding(dp(12), 0, dp(12), 0);
         rightTextView.setVisibility(TextUtils.isEmpty(rightText) ? GONE : VISIBLE);
         LayoutParams rightTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                LayoutParams.MATCH_PARENT);
+                dp(BAR_HEIGHT_DP));
         if (rightImage != null) {
             rightTextParams.addRule(START_OF, rightImageButton.getId());
         } else {
