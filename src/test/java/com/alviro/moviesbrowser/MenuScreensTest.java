@@ -162,8 +162,11 @@ public class MenuScreensTest {
         assertTrue(grid.isFinishing());
         backToMain();
         assertEquals("2", windowCount());
+        search("https://a.example/");
+        assertTrue(main.get().findViewById(R.id.btn_back).isEnabled());
 
-        // The current (second) window is deleted: the first one is current and shown again.
+        // The current (second) window, on a page, is deleted: the first one is current and shown
+        // again, and the bar shows its count and home state.
         grid = openWindows();
         cell(grid, 1, R.id.delete_icon).performClick();
         idle();
@@ -172,6 +175,8 @@ public class MenuScreensTest {
         assertEquals(View.GONE, cell(grid, 0, R.id.delete_icon).getVisibility());
         grid.finish();
         backToMain();
+        assertEquals("1", windowCount());
+        assertFalse(main.get().findViewById(R.id.btn_back).isEnabled());
 
         openWindows().findViewById(R.id.add).performClick();
         backToMain();

@@ -239,7 +239,6 @@ public class MainActivity extends BaseActivity {
         // index that is gone.
         if (pendingWindowIndex != -1) {
             windowStack.showFragment(pendingWindowIndex);
-            updateNavigation();
             pendingWindowIndex = -1;
         }
         System.out.println("MainActivity.onStart:" + System.currentTimeMillis());
@@ -247,8 +246,9 @@ public class MainActivity extends BaseActivity {
         // becomes visible.
         if (addWindowPending) {
             windowStack.addFragment(BrowserFragment.newInstance());
-            updateNavigation();
         }
+        // The bar is refreshed on every start: a window may have been deleted in the grid.
+        updateNavigation();
         if (historyClickPending) {
             getCurrentFragment().search(historyUrl);
             // Cleared after use, so the URL is searched only once.
