@@ -92,13 +92,13 @@ public class RecommendAppsTest {
     public void tapDownloadsCountsAndInstallsThenInstallsAtOnce() {
         ImageView cover = firstCover();
         // INTERNET is granted on install on a device; Aria checks it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         // A device has free space where the APK goes; Aria checks it.
         File apk = new File(k.a(), "1.apk");
         ShadowStatFs.registerStats(apk.getParentFile(), 100, 100, 100);
         int counted = backend.downloads("1");
         cover.performClick();
+        AppDriver.answerPermissions(main.get(), true);
         waitFor("the installer", () -> shadowOf(RuntimeEnvironment.getApplication())
                 .peekNextStartedActivity() != null);
         assertEquals("开始后台下载", ShadowToast.getTextOfLatestToast());
@@ -113,7 +113,7 @@ public class RecommendAppsTest {
     @Test
     public void refusedStoragePermissionShowsTheToastOnly() {
         firstCover().performClick();
-        AppDriver.idle();
+        AppDriver.answerPermissions(main.get(), false);
         assertEquals("请提供读写内存权限", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
     }

@@ -2,7 +2,9 @@
 // library.
 package com.qw.soul.permission;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.util.Log;
 
 /**
@@ -12,6 +14,7 @@ public final class SoulPermission {
     static final String TAG = "SoulPermission";
 
     private static Application application;
+    private static Activity topActivity;
     private static boolean debug;
 
     private SoulPermission() {
@@ -25,10 +28,44 @@ public final class SoulPermission {
     }
 
     /**
-     * Gives the checker the Application it checks permissions against.
+     * Gives the checker the Application it checks permissions against; it learns from it the
+     * activity in front, through which it asks.
      */
     public static void init(Application app) {
         application = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                topActivity = activity;
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (topActivity == activity) {
+                    topActivity = null;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
         if (debug) {
             Log.d(TAG, "init");
         }
@@ -39,6 +76,10 @@ public final class SoulPermission {
             throw new IllegalStateException("SoulPermission.init(Application) has not been called");
         }
         return application;
+    }
+
+    static Activity getTopActivity() {
+        return topActivity;
     }
 
     static boolean isDebug() {

@@ -3,14 +3,16 @@
 package com.qw.soul.permission;
 
 import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
+import com.luck.picture.lib.permissions.RxPermissions;
 import com.qw.soul.permission.a.a_2;
 import com.qw.soul.permission.bean.b_2;
 
 /**
- * Checks permissions against the Application and reports the results.
+ * Asks for permissions through the activity in front and reports each as the user answered.
  */
 public final class f {
     private static final f INSTANCE = new f();
@@ -26,10 +28,16 @@ public final class f {
     }
 
     /**
-     * Checks each permission of request; callback.b when all are granted, callback.a otherwise.
+     * Asks for the permissions of request that are not held, then checks each; callback.b when
+     * all are granted, callback.a otherwise.
      */
     public void a(b_2 request, a_2 callback) {
         String[] permissions = request.getPermissions();
+        new RxPermissions((FragmentActivity) SoulPermission.getTopActivity()).request(permissions)
+                .subscribe(answered -> report(permissions, callback));
+    }
+
+    private void report(String[] permissions, a_2 callback) {
         com.qw.soul.permission.bean.a_2[] results =
                 new com.qw.soul.permission.bean.a_2[permissions.length];
         boolean allGranted = true;
