@@ -298,7 +298,7 @@ public class MenuScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("Sougou", engine.getText().toString());
         assertEquals(2, set.getSharedPreferences("enginie", 0).getInt("enginie", 0));
-        assertEquals("https://wap.sogou.com/web/searchList.jsp?keyword=hello world",
+        assertEquals("https://wap.sogou.com/web/searchList.jsp?keyword=hello%20world",
                 shadowOf(search("hello world")).getLastLoadedUrl());
 
         set.findViewById(R.id.tv_developer).performClick();

@@ -153,10 +153,12 @@ public class UserInfoTest {
         stale.setAvatar("stale.png");
         PreferenceHelper.getInstance().setUser(stale);
         UserInfoActivity info = open();
-        changeNickName(info, "改过");
+        // "~~~" is "fn5-" in the token's URL-safe Base64 payload.
+        changeNickName(info, "改过~~~~~~");
         waitFor("the reply", info::isFinishing);
         assertNotEquals(token, PreferenceHelper.getInstance().getToken());
+        assertTrue(PreferenceHelper.getInstance().getToken().split("\\.")[1].contains("-"));
         assertEquals("", user().getAvatar());
-        assertEquals("改过", user().getNickName());
+        assertEquals("改过~~~~~~", user().getNickName());
     }
 }

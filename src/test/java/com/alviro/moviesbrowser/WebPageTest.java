@@ -148,6 +148,14 @@ public class WebPageTest {
     }
 
     @Test
+    public void aRecreatedPageLoadsItsAddressAgain() {
+        controller.recreate();
+        idle();
+        WebView restored = find(controller.get().getWindow().getDecorView(), WebView.class);
+        assertEquals("https://a.example/", shadowOf(restored).getLastLoadedUrl());
+    }
+
+    @Test
     public void historyKeepsTheNewestFiftyAndSkipsARepeatOfTheNewest() {
         for (int i = 1; i <= HistoryManager.max + 1; i++) {
             load("https://p" + i + ".example/");
@@ -171,7 +179,7 @@ public class WebPageTest {
                 {"http://192.168.1.1:8080/x", "http://192.168.1.1:8080/x"},
                 {"www.example.com", "www.example.com"},
                 {"movies", "https://wap.sogou.com/web/searchList.jsp?keyword=movies"},
-                {"example.com is down", "https://wap.sogou.com/web/searchList.jsp?keyword=example.com is down"},
+                {"example.com is down", "https://wap.sogou.com/web/searchList.jsp?keyword=example.com%20is%20down"},
         };
         for (String[] c : cases) {
             search(bar().getCenterSearchEditText(), c[0]);

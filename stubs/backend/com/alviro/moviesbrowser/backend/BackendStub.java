@@ -431,9 +431,9 @@ public final class BackendStub {
         return auth.substring(7).trim();
     }
 
-    /** A token header.payload.signature whose payload is the user as standard-Base64 JSON. */
+    /** A token header.payload.signature whose payload is the user as URL-safe Base64 JSON. */
     private String issueToken(User user) {
-        String payload = Base64.getEncoder()
+        String payload = Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(GSON.toJson(user.json(true)).getBytes(StandardCharsets.UTF_8));
         byte[] signature = new byte[32];
         random.nextBytes(signature);

@@ -55,7 +55,7 @@ public class ConfirmDialog extends Dialog {
         cancelView.setOnClickListener(v -> {
             dismiss();
             if (cancelCallBack != null) {
-                cancelCallBack.onClick(confirmView);
+                cancelCallBack.onClick(cancelView);
             }
         });
         confirmView.setOnClickListener(v -> {

@@ -1,6 +1,7 @@
 package com.alviro.moviesbrowser.ui;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
@@ -184,9 +185,9 @@ public class BrowserFragment extends BaseFragment implements TextSelectionListen
     public void onTextSelected(String text) {
         // 搜索文本
         String url = SearchEngine.getEngine(SearchEngineManager.getEngine()).getUrl();
-        // The engine URL is used as a String.format pattern, with the selected text as its only
-        // argument.
-        loadUrlInTab(String.format(url, text));
+        // The engine URL is used as a String.format pattern, with the encoded selected text as its
+        // only argument.
+        loadUrlInTab(String.format(url, Uri.encode(text)));
     }
 
     public void setCanGoForward(boolean canGoForward) {

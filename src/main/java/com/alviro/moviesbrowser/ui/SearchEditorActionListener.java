@@ -1,5 +1,6 @@
 package com.alviro.moviesbrowser.ui;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -33,7 +34,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             //搜索
             if (!m.a(str)) {
                 SearchEngine engine = SearchEngine.getEngine(SearchEngineManager.getEngine());
-                str = String.format(engine.getUrl(), str);
+                str = String.format(engine.getUrl(), Uri.encode(str));
             }
             // loadUrl also clears the forward stack.
             fragment.loadUrl(str);

@@ -42,6 +42,8 @@ class SplashAdLoadListener implements TTAdNative.SplashAdListener {
         // The pending timeout is removed so it cannot cut a loaded ad short.
         activity.mHandler.removeCallbacksAndMessages(null);
         if (ad == null) {
+            // Nothing to show and the timeout is gone, so the app moves on to the main page.
+            activity.skipToMain();
             return;
         }
         //获取SplashView

@@ -46,7 +46,7 @@ public class WebFragment extends BaseFragment {
     WebView webView;
     EditText searchEditText;
 
-    //这个网页的标题,每次onPageStarted的时候更新这个字段
+    //这个网页的标题,每次onPageStarted和onPageFinished的时候更新这个字段
     String currentTitle;
     String currentUrl;
     //前进的历史
@@ -121,11 +121,13 @@ public class WebFragment extends BaseFragment {
     }
 
     /**
-     * The url is stored in a field and read once in initView.
+     * The url is kept in the arguments, which outlive a recreation, and read once in initView.
      */
     public static WebFragment newInstance(String url) {
         WebFragment cFragment = new WebFragment();
-        cFragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        cFragment.setArguments(args);
         return cFragment;
     }
 
@@ -144,6 +146,7 @@ public class WebFragment extends BaseFragment {
                 .ready();
         // The first page is loaded right after AgentWeb is built. webSettings and webView are read
         // from the result.
+        url = getArguments().getString("url");
         agentWeb = preAgentWeb.go(url);
         webSettings = agentWeb.getAgentWebSettings().getWebSettings();
 

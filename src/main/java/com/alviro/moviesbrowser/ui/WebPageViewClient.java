@@ -35,6 +35,7 @@ class WebPageViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        fragment.currentTitle = view.getTitle();
         // Pages reached through back or forward are not recorded.
         if (fragment.shouldRecordHistory) {
             if (view.getFavicon() == null) {

@@ -74,9 +74,9 @@ class AuthInterceptor implements Interceptor {
                         .setToken(xToken);
                 // JWT 的载荷部分即用户信息
                 String[] split = xToken.split("\\.");
-                // split[1] is the JWT payload. A token with fewer than two parts throws here,
-                // after the new token has already been saved.
-                String decode = new String(Base64.decode(split[1], 0));
+                // split[1] is the JWT payload, in URL-safe Base64. A token with fewer than two
+                // parts throws here, after the new token has already been saved.
+                String decode = new String(Base64.decode(split[1], Base64.URL_SAFE));
                 UserBean userBean = GsonUtil.getGson()
                         .fromJson(decode, new UserBeanTypeToken(this).getType());
                 PreferenceHelper.getInstance()

@@ -2,6 +2,7 @@ package com.alviro.moviesbrowser.http;
 
 import android.content.Context;
 
+import com.alviro.moviesbrowser.R;
 import com.alviro.moviesbrowser.model.bean.base.ErrorBean;
 import com.alviro.moviesbrowser.ui.Navigator;
 import com.norvitra.library.rx.BaseObserver;
@@ -30,7 +31,7 @@ public abstract class HttpErrorSubscriber<T> extends BaseObserver<T> {
 
     @Override
     protected void onHttpError(HttpException e) {
-        // If the error body is missing or is not ErrorBean JSON, onFailure is not called.
+        // If the error body is missing or is not ErrorBean JSON, onFailure gets the network error.
         try {
             String error = e.response()
                     .errorBody()
@@ -40,6 +41,7 @@ public abstract class HttpErrorSubscriber<T> extends BaseObserver<T> {
             onFailure(httpError.getMessage());
         } catch (Exception e2) {
             e2.printStackTrace();
+            onFailure(context.getString(R.string.net_error));
         }
         // A 401 still opens login even when the body could not be parsed.
         if (e.code() == 401) {
