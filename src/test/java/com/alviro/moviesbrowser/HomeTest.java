@@ -13,11 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alviro.moviesbrowser.model.SearchEngine;
@@ -115,6 +118,11 @@ public class HomeTest {
         RecyclerView grid = main.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder site = grid.findViewHolderForAdapterPosition(1);
         assertEquals("新浪", ((TextView) site.itemView.findViewById(R.id.mTvName)).getText().toString());
+        // A recycled row with an earlier picture shows the placeholder for a site with no icon.
+        ImageView icon = site.itemView.findViewById(R.id.mIvIcon);
+        icon.setImageDrawable(new ColorDrawable(Color.RED));
+        grid.getAdapter().bindViewHolder(site, 1);
+        assertEquals(R.mipmap.ic_default_book_cover, shadowOf(icon.getDrawable()).getCreatedFromResId());
         site.itemView.performClick();
         idle();
         assertEquals("https://www.sina.com.cn", loaded(main));

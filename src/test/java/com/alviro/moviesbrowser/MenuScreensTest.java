@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +31,12 @@ import com.alviro.moviesbrowser.ui.user.LoginActivity;
 import com.alviro.moviesbrowser.ui.user.UserInfoActivity;
 import com.alviro.moviesbrowser.util.AccountUtil;
 import com.alviro.moviesbrowser.util.PreferenceHelper;
+import com.norvitra.library.base.BaseFragmentAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -286,6 +289,13 @@ public class MenuScreensTest {
         idle();
         assertTrue(CollectionManager.getCollection().isEmpty());
         assertTrue(findText(page(record, CollectionFragment.class), "暂无数据").isShown());
+
+        // Pages set anew on the pager's adapter take the old pages' place.
+        ViewPager pager = record.findViewById(R.id.viewpager);
+        List<Fragment> pages = Arrays.asList(HistoryFragment.newInstance(), CollectionFragment.newInstance());
+        ((BaseFragmentAdapter) pager.getAdapter()).setFragments(record.getSupportFragmentManager(), pages,
+                Arrays.asList(record.getString(R.string.history), record.getString(R.string.collection)));
+        assertTrue(pages.get(0).isVisible());
     }
 
     @Test

@@ -49,6 +49,14 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         return this.fragments.get(position);
     }
 
+    /**
+     * Every page is asked for again after setFragments, since the old fragments are gone.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         // Null or empty titles give ""; otherwise titles needs an entry for every position.

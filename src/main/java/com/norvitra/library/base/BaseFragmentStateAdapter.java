@@ -1,6 +1,7 @@
 package com.norvitra.library.base;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.norvitra.library.utils.ListUtil;
@@ -30,7 +31,7 @@ public class BaseFragmentStateAdapter extends FragmentStatePagerAdapter {
         return !ListUtil.isListEmpty(titles) ? titles.get(position) : "";
     }
 
-    protected BaseFragmentStateAdapter() {
-        super(null);
+    protected BaseFragmentStateAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

@@ -50,8 +50,11 @@ public class BaseRvHolder  extends RecyclerView.ViewHolder {
     }
 
     public void loadImage(int viewId, String URL, @DrawableRes int placeHolderRes) {
-        // An empty URL leaves the ImageView untouched, so a recycled row keeps its previous image.
+        // An empty URL cancels any earlier load and shows the placeholder, so a recycled row does
+        // not keep its previous image.
         if (TextUtils.isEmpty(URL)) {
+            Glide.with(AppContext.get()).clear(getImageView(viewId));
+            getImageView(viewId).setImageResource(placeHolderRes);
             return;
         }
         RequestBuilder<Drawable> builder = Glide.with(AppContext.get()).load(URL);

@@ -9,6 +9,7 @@ import com.norvitra.library.view.LoadingDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.HttpException;
 
@@ -78,6 +79,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
         // owner.
         if (rxManager != null) {
             rxManager.addSubscription(d);
+            // Cancelled requests end in neither onError nor onComplete, so clear() dismisses too.
+            if (dialog != null) {
+                rxManager.addSubscription(Disposables.fromAction(dialog::dismiss));
+            }
         }
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 传递事件的总线
@@ -39,10 +39,11 @@ public class RxBus {
      * @param eventName 事件源名称
      * @return Observable
      */
-    public <T> Observable<T> register(@NonNull Object eventName) {
+    public synchronized <T> Observable<T> register(@NonNull Object eventName) {
         List<Subject> subjects = subjectMap.get(eventName);
         if (subjects == null) {
-            subjects = new ArrayList<>();
+            // A copy-on-write list lets post go on while a handler unregisters.
+            subjects = new CopyOnWriteArrayList<>();
             subjectMap.put(eventName, subjects);
         }
         // Each call makes its own subject, so one event name can have several independent
@@ -58,7 +59,7 @@ public class RxBus {
      *
      * @param eventName 事件源名称
      */
-    public RxBus unregister(@NonNull Object eventName,
+    public synchronized RxBus unregister(@NonNull Object eventName,
                             @NonNull Observable<?> observable) {
         List<Subject> subjects = subjectMap.get(eventName);
         if (subjects != null) {

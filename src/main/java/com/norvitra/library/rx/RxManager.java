@@ -14,7 +14,8 @@ import java.util.Map;
  */
 public class RxManager {
     public RxBus rxBus = RxBus.getInstance();
-    private Map<String, Observable<?>> observables = new HashMap();
+    // Keyed by the observable, so two handlers for one event name are both unregistered.
+    private Map<Observable<?>, String> observables = new HashMap();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public RxManager() {
@@ -25,7 +26,7 @@ public class RxManager {
      */
     public <T> void register(final String eventName, final Consumer<T> action1) {
         Observable<T> eventObservable = rxBus.register(eventName);
-        observables.put(eventName, eventObservable);
+        observables.put(eventObservable, eventName);
         // Events arrive on the main thread; ErrorConsumer keeps a stream error from becoming an
         // unhandled-error exception.
         compositeDisposable.add(eventObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new ErrorConsumer(this)));
@@ -42,9 +43,9 @@ public class RxManager {
      */
     public void clear() {
         compositeDisposable.dispose();
-        for (Map.Entry<String, Observable<?>> entry : observables.entrySet()) {
-            Observable<?> o = entry.getValue();
-            rxBus.unregister(entry.getKey(), o);
+        for (Map.Entry<Observable<?>, String> entry : observables.entrySet()) {
+            Observable<?> o = entry.getKey();
+            rxBus.unregister(entry.getValue(), o);
         }
     }
 }
