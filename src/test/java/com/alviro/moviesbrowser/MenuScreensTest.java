@@ -1,5 +1,6 @@
 package com.alviro.moviesbrowser;
 
+import static com.alviro.moviesbrowser.AppDriver.find;
 import static com.alviro.moviesbrowser.AppDriver.findText;
 import static com.alviro.moviesbrowser.AppDriver.idle;
 import static com.alviro.moviesbrowser.AppDriver.nextStarted;
@@ -13,8 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,21 +118,9 @@ public class MenuScreensTest {
         return next;
     }
 
-    private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
-    }
-
     private WebView search(String text) {
-        EditText input = main.get().findViewById(R.id.et_input);
-        input.setText(text);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        return web(main.get().getWindow().getDecorView());
+        AppDriver.search(main.get().findViewById(R.id.et_input), text);
+        return find(main.get().getWindow().getDecorView(), WebView.class);
     }
 
     private static View page(RecordActivity record, Class<?> type) {
