@@ -82,7 +82,8 @@ public class ChangeWindowActivity extends BaseActivity {
     }
 
     /**
-     * index is not stored; only the flag is set before the exit transition runs.
+     * index is not stored here: the adapter's ChangeWindowClickListener has already posted it as
+     * "changeWindow". Only the flag is set before the exit transition runs.
      */
     public void onItemChosen(int index) {
         this.itemChosen = true;
