@@ -171,11 +171,10 @@ public class LoginActivity extends BaseActivity {
 
         ApiFactory.getService(HostType.UserCenter)
                 .phoneLogin(body)
+                // A reply without a userId is skipped: no user is saved and no "login" event is
+                // posted.
+                .filter(bean -> !TextUtils.isEmpty(bean.getUserId()))
                 .map(bean -> {
-                    // If the reply has no userId, no user is saved and no "login" event is posted.
-                    if (bean == null || TextUtils.isEmpty(bean.getUserId())) {
-                        return null;
-                    }
                     // The user is saved before "login" is posted, so listeners reading
                     // PreferenceHelper find the new user. The two pauses add about 600 ms before
                     // the reply goes on.
